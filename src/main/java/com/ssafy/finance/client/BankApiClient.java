@@ -27,7 +27,7 @@ public class BankApiClient {
 
     /* 유틸 */
     private final RecordExtractor recordExtractor;
-    private final RequestBodyFactory requestBodyfactory;
+    private final RequestBodyFactory requestBodyFactory;
     private final RestApiCaller restApiCaller;
 
     public BankApiClient(
@@ -35,13 +35,13 @@ public class BankApiClient {
             BankApiProperties bankApiProperties,
             BankApiExceptionHandler apiExceptionHandler,
             RecordExtractor recordExtractor,
-            RequestBodyFactory requestBodyfactory,
+            RequestBodyFactory requestBodyFactory,
             RestClient restClient
     ) {
         this.apiProperties = apiProperties;
         this.bankApiProperties = bankApiProperties;
         this.recordExtractor = recordExtractor;
-        this.requestBodyfactory = requestBodyfactory;
+        this.requestBodyFactory = requestBodyFactory;
         // The handler is not stored. It is wired only into this client's own RestApiCaller, so
         // bank API failures go to the bank-specific handler rather than a shared one.
         this.restApiCaller = new RestApiCaller(restClient, apiExceptionHandler);
@@ -52,7 +52,7 @@ public class BankApiClient {
         String url = generateUrl(bankApiProperties.getCodesSearch());
         // The request body is seeded from the method name taken from the finished URL, so changing
         // the configured endpoint also changes what the body carries.
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url));
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url));
         Map<String, Object> response = restApiCaller.postRequest(url, body, Map.class);
         return recordExtractor.extractToList(response, BankCodeResponse.class);
     }

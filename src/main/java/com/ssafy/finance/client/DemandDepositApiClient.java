@@ -41,7 +41,7 @@ public class DemandDepositApiClient {
 
     /* 유틸 */
     private final RecordExtractor recordExtractor;
-    private final RequestBodyFactory requestBodyfactory;
+    private final RequestBodyFactory requestBodyFactory;
     private final RestApiCaller restApiCaller;
 
     public DemandDepositApiClient(
@@ -49,13 +49,13 @@ public class DemandDepositApiClient {
             DemandDepositApiProperties demandDepositApiProperties,
             DemandDepositApiExceptionHandler apiExceptionHandler,
             RecordExtractor recordExtractor,
-            RequestBodyFactory requestBodyfactory,
+            RequestBodyFactory requestBodyFactory,
             RestClient restClient
     ) {
         this.apiProperties = apiProperties;
         this.demandDepositApiProperties = demandDepositApiProperties;
         this.recordExtractor = recordExtractor;
-        this.requestBodyfactory = requestBodyfactory;
+        this.requestBodyFactory = requestBodyFactory;
         // The handler is not stored. It goes into this client's own RestApiCaller, so every call
         // here reports errors through the demand-deposit handler.
         this.restApiCaller = new RestApiCaller(restClient, apiExceptionHandler);
@@ -64,7 +64,7 @@ public class DemandDepositApiClient {
     // 수시입출금 상품 생성
     public DemandDepositProductResponse createProduct(String bankCode, String accountName, String accountDescription) {
         String url = generateUrl(demandDepositApiProperties.getProductCreate());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url));
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url));
         body.put("bankCode", bankCode);
         body.put("accountName", accountName);
         body.put("accountDescription", accountDescription);
@@ -77,7 +77,7 @@ public class DemandDepositApiClient {
     // 수시입출금 상품 전체 조회
     public List<DemandDepositProductResponse> searchProducts() {
         String url = generateUrl(demandDepositApiProperties.getProductsSearch());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url));
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url));
         Map<String, Object> response = restApiCaller.postRequest(url, body, Map.class);
         return recordExtractor.extractToList(response, DemandDepositProductResponse.class);
     }
@@ -88,7 +88,7 @@ public class DemandDepositApiClient {
         // Account-level calls pass userKey to the factory, while product-level calls use the
         // overload without it. The returned map must be mutable, because fields are added to it
         // after creation.
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("accountTypeUniqueNo", accountTypeUniqueNo);
         Map<String, Object> response = restApiCaller.postRequest(url, body, Map.class);
         return recordExtractor.extractToObject(response, DemandDepositAccountCreateResponse.class);
@@ -97,7 +97,7 @@ public class DemandDepositApiClient {
     // 수시입출금계좌 전체 조회
     public List<DemandDepositAccountResponse> searchAccounts(UUID userKey) {
         String url = generateUrl(demandDepositApiProperties.getAccountsSearch());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         Map<String, Object> response = restApiCaller.postRequest(url, body, Map.class);
         return recordExtractor.extractToList(response, DemandDepositAccountResponse.class);
     }
@@ -105,7 +105,7 @@ public class DemandDepositApiClient {
     // 수시입출금계좌 조회
     public DemandDepositAccountResponse searchAccount(UUID userKey, String accountNo) {
         String url = generateUrl(demandDepositApiProperties.getAccountSearch());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("accountNo", accountNo);
         Map<String, Object> response = restApiCaller.postRequest(url, body, Map.class);
         return recordExtractor.extractToObject(response, DemandDepositAccountResponse.class);
@@ -114,7 +114,7 @@ public class DemandDepositApiClient {
     // 수시입출금 계좌 예금주명 조회
     public DemandDepositAccountHolderResponse searchAccountHolder(UUID userKey, String accountNo) {
         String url = generateUrl(demandDepositApiProperties.getAccountHolderSearch());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("accountNo", accountNo);
         Map<String, Object> response = restApiCaller.postRequest(url, body, Map.class);
         return recordExtractor.extractToObject(response, DemandDepositAccountHolderResponse.class);
@@ -123,7 +123,7 @@ public class DemandDepositApiClient {
     // 수시입출금 계좌 잔액 조회
     public DemandDepositAccountBalanceResponse searchAccountBalance(UUID userKey, String accountNo) {
         String url = generateUrl(demandDepositApiProperties.getAccountBalanceSearch());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("accountNo", accountNo);
         Map<String, Object> response = restApiCaller.postRequest(url, body, Map.class);
         return recordExtractor.extractToObject(response, DemandDepositAccountBalanceResponse.class);
@@ -135,7 +135,7 @@ public class DemandDepositApiClient {
                                                                     long transactionBalance,
                                                                     String transactionSummary) {
         String url = generateUrl(demandDepositApiProperties.getAccountWithdrawal());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("accountNo", accountNo);
         // The amount is sent as a decimal string, e.g. 15000L becomes "15000". No sign or range
         // check is made here.
@@ -149,7 +149,7 @@ public class DemandDepositApiClient {
     public DemandDepositAccountDepositResponse depositAccount(UUID userKey, String accountNo, long transactionBalance,
                                                               String transactionSummary) {
         String url = generateUrl(demandDepositApiProperties.getAccountDeposit());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("accountNo", accountNo);
         body.put("transactionBalance", String.valueOf(transactionBalance));
         body.put("transactionSummary", transactionSummary);
@@ -165,7 +165,7 @@ public class DemandDepositApiClient {
                                                                         String depositTransactionSummary,
                                                                         String withdrawalTransactionSummary) {
         String url = generateUrl(demandDepositApiProperties.getAccountTransfer());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("depositAccountNo", depositAccountNo);
         // The amount is sent as a string, as in withdrawal and deposit. The two account numbers
         // are sent as given, with no check that they differ.
@@ -187,7 +187,7 @@ public class DemandDepositApiClient {
                                                                         TransactionType transactionType,
                                                                         OrderByType orderByType) {
         String url = generateUrl(demandDepositApiProperties.getAccountHistoriesSearch());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("accountNo", accountNo);
         // Both dates must be non-null, because format() on null throws before any request is made.
         // They become eight digits, year then month then day, zero-padded. Their order is not
@@ -209,7 +209,7 @@ public class DemandDepositApiClient {
                                                                     String accountNo,
                                                                     long transactionUniqueNo) {
         String url = generateUrl(demandDepositApiProperties.getAccountHistorySearch());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("accountNo", accountNo);
         // The unique number is sent as a decimal string, e.g. 1234L becomes "1234".
         body.put("transactionUniqueNo", String.valueOf(transactionUniqueNo));
@@ -222,7 +222,7 @@ public class DemandDepositApiClient {
                                                             String accountNo,
                                                             String refundAccountNo) {
         String url = generateUrl(demandDepositApiProperties.getAccountDelete());
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("accountNo", accountNo);
         // Both account numbers are sent as given. Any handling of the remaining balance is done by
         // the remote API.

@@ -27,7 +27,7 @@ public class MemoApiClient {
 
     /* 유틸 */
     private final RecordExtractor recordExtractor;
-    private final RequestBodyFactory requestBodyfactory;
+    private final RequestBodyFactory requestBodyFactory;
     private final RestApiCaller restApiCaller;
 
     public MemoApiClient(
@@ -35,13 +35,13 @@ public class MemoApiClient {
             MemoApiProperties memoApiProperties,
             MemoApiExceptionHandler apiExceptionHandler,
             RecordExtractor recordExtractor,
-            RequestBodyFactory requestBodyfactory,
+            RequestBodyFactory requestBodyFactory,
             RestClient restClient
     ) {
         this.apiProperties = apiProperties;
         this.memoApiProperties = memoApiProperties;
         this.recordExtractor = recordExtractor;
-        this.requestBodyfactory = requestBodyfactory;
+        this.requestBodyFactory = requestBodyFactory;
         // The handler is not stored. Only this client's RestApiCaller uses it, so memo API errors
         // go through the memo-specific handler.
         this.restApiCaller = new RestApiCaller(restClient, apiExceptionHandler);
@@ -54,7 +54,7 @@ public class MemoApiClient {
         String url = generateUrl(memoApiProperties.getCreate());
         // The factory's map must be mutable, because the memo fields are added after creation.
         // userKey goes into the body through the factory.
-        Map<String, Object> body = requestBodyfactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
+        Map<String, Object> body = requestBodyFactory.createRequestBody(UrlUtils.methodExtract(url), userKey);
         body.put("accountNo", accountNo);
         // The unique number is sent as a decimal string, e.g. 1234L becomes "1234", matching how
         // single-history lookups send it.
