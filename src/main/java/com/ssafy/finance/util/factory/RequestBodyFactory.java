@@ -54,12 +54,12 @@ public class RequestBodyFactory {
         body.put("transmissionTime", now.format(TIME_FORMATTER));         // HHmmss
         body.put("institutionCode", config.getInstitutionCode());                                 // 기관 코드
         body.put("fintechAppNo", config.getFintechAppNo());                                              // 핀테크 앱 코드
-        body.put("institutionTransactionUniqueNo", generatorInstitutionTransactionUniqueNo(now));   // 기관거래고유번호
+        body.put("institutionTransactionUniqueNo", generateInstitutionTransactionUniqueNo(now));   // 기관거래고유번호
 
         return body;
     }
 
-    private String generatorInstitutionTransactionUniqueNo(LocalDateTime now) {
+    private String generateInstitutionTransactionUniqueNo(LocalDateTime now) {
         // After 99999 is handed out, the counter is reset to 0, so the suffix cycles through
         // 000000 to 099999.
         int value = counter.getAndIncrement();
