@@ -13,8 +13,7 @@ public class AccountTypeCodeDeserializer extends JsonDeserializer<AccountTypeCod
     public AccountTypeCode deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
         // getText accepts both a JSON string "1" and a number 1. Non-numeric text makes parseInt
         // throw NumberFormatException.
-        String code = p.getText();
-        return AccountTypeCode.fromCode(Integer.parseInt(code));
+        return AccountTypeCode.fromCode(Integer.parseInt(p.getText()));
     }
 
 }

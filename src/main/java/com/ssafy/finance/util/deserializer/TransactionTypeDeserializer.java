@@ -13,8 +13,7 @@ public class TransactionTypeDeserializer extends JsonDeserializer<TransactionTyp
     public TransactionType deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
         // getText accepts both a JSON string "2" and a number 2. Non-numeric text makes parseInt
         // throw NumberFormatException.
-        String code = p.getText();
-        return TransactionType.fromCode(Integer.parseInt(code));
+        return TransactionType.fromCode(Integer.parseInt(p.getText()));
     }
     
 }
